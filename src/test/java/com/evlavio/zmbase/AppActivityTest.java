@@ -13,6 +13,8 @@ import com.evlavio.zmbase.VoiceRecognition.ZMVoiceRecognition;
 import com.evlavio.zmbase.vuforia.GroundPlane;
 import com.evlavio.zmbase.vuforia.ImageTargets;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,6 +45,16 @@ public class AppActivityTest extends GameTestBase {
         assertSame(activity.getFrameLayout(), shadowOf(activity).getContentView());
         assertSame(activity, ZMAndroidManager.m_manager.m_activity);
         assertTrue(ZMAndroidManager.m_manager.m_voiceRecognition instanceof ZMVoiceRecognition);
+    }
+
+    @Test
+    public void openedFromAPushTellsTheGameItsExtras() {
+        startApp(launcherIntent().putExtra(JPushInterface.EXTRA_EXTRA, "{\"lesson\":7}")
+                .putExtra(JPushInterface.EXTRA_ALERT, "新课程上线"));
+        startApp(launcherIntent().putExtra("from", "widget"));
+
+        assertEquals(Arrays.asList("notify " + ZMAndroidManager.NATIVE_MSG_REMOTE + " "
+                + ZMAndroidManager.NATIVE_RESULT_SUCC + " {\"lesson\":7} 新课程上线"), NativeGame.calls);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evlavio.zmbase;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.evlavio.duoduoEnglish.android.AppActivity;
 
@@ -10,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +42,17 @@ public abstract class GameTestBase {
 
     protected static AppActivity startApp() {
         return startApp(launcherIntent());
+    }
+
+    /**
+     * Waits, at most 15 s, for what another thread does.
+     */
+    protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
     }
 
     protected static void grant(String... permissions) {
