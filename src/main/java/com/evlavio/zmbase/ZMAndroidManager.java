@@ -335,7 +335,7 @@ public class ZMAndroidManager {
                     return;
                 }
 
-                plugin.shareWeb(shareType, url, title, thumb, description,
+                plugin.shareWeb(shareType, url, title, description, thumb,
                         new SocialCallbackInterface() {
                             @Override
                             public void ShareCompelete(int result, int shareType, String errMsg) {
