@@ -17,29 +17,18 @@ public class ZMAndroidDevice {
     public static void init(Activity activity)
     {
         m_activity = activity;
-        m_wxAppID = getMetaData("WX_APPID");
+        try {
+            ApplicationInfo info = activity.getPackageManager().getApplicationInfo(
+                    activity.getPackageName(), PackageManager.GET_META_DATA);
+            m_wxAppID = info.metaData.getString("WX_APPID");
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.e("ZMAndroidDevice", "init: no application info", e);
+        }
     }
 
     public static String getWXAppID()
     {
         return m_wxAppID;
-    }
-
-    /**
-     * Returns the named meta-data of the application, or null when it is absent.
-     */
-    public static String getMetaData(String name)
-    {
-        try {
-            ApplicationInfo info = m_activity.getPackageManager().getApplicationInfo(
-                    m_activity.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null) {
-                return info.metaData.getString(name);
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e("ZMAndroidDevice", "getMetaData: " + name, e);
-        }
-        return null;
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data)

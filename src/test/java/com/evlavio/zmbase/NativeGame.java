@@ -46,10 +46,5 @@ public class NativeGame {
         protected void nativeRecognitionResult(int code, String msg) {
             calls.add("recognition " + code + " " + msg);
         }
-
-        @Implementation
-        protected void nativeRecognitionVolumn(int volume) {
-            calls.add("volume " + volume);
-        }
     }
 }
