@@ -68,7 +68,7 @@ public class LocationTest extends GameTestBase {
         }
     }
 
-    private static AppActivity answerStartupPermissionsWithAFix() {
+    private static void answerStartupPermissionsWithAFix() {
         AppActivity activity = startApp();
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager locations = shadowOf(activity.getSystemService(LocationManager.class));
@@ -82,7 +82,6 @@ public class LocationTest extends GameTestBase {
         activity.onRequestPermissionsResult(1024, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     @Test
