@@ -18,6 +18,8 @@ import java.util.Map;
 public class UMShareAPI {
 
     private static final int REQUEST_CODE = 0x5EA2;
+    // UMeng common accepts a share SDK as 7.1.0 or later only if this field is declared
+    private static boolean isZyb = true;
     private static UMShareAPI sInstance = null;
 
     private SHARE_MEDIA mPlatform = null;

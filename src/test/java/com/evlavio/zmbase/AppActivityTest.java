@@ -45,6 +45,7 @@ public class AppActivityTest extends GameTestBase {
         assertSame(activity.getFrameLayout(), shadowOf(activity).getContentView());
         assertSame(activity, ZMAndroidManager.m_manager.m_activity);
         assertTrue(ZMAndroidManager.m_manager.m_voiceRecognition instanceof ZMVoiceRecognition);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
