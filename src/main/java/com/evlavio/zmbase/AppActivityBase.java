@@ -234,14 +234,16 @@ public class AppActivityBase extends Cocos2dxActivity
 		 * 百度反编码API
 		 */
 		private String getAddressByBaidu(double latitude, double longitude) {
+			HttpURLConnection connection = null;
+			InputStream inputStream = null;
 			try {
 				URL url = new URL("https://api.map.baidu.com/geocoder?location=" + latitude + "," + longitude + "&output=json");
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 				connection.setRequestMethod("GET");
 				// Only the connect phase is bounded, at 5 s.
 				connection.setConnectTimeout(5000);
 				connection.connect();
-				InputStream inputStream = connection.getInputStream();
+				inputStream = connection.getInputStream();
 				byte[] data = new byte[1024];
 				// 先收集全部字节再解码，避免多字节字符被截断
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -263,11 +265,14 @@ public class AppActivityBase extends Cocos2dxActivity
 					// Joined street first, country last, e.g. "S,D,C,P,中国"; the country is fixed.
 					return street + "," + district + "," + city + "," + province + "," + country;
 				}
-				inputStream.close();
-				connection.disconnect();
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (inputStream != null) inputStream.close();
+				} catch (IOException e) {}
+				if (connection != null) connection.disconnect();
 			}
 			return "";
 		}
@@ -338,16 +343,22 @@ public class AppActivityBase extends Cocos2dxActivity
 	private void checkAppNecessaryPermissions()
 	{
 		boolean permissionNotCheck = true;
+		boolean permissionsGranted = true;
 
 		// Runtime permissions exist only from API 23; below that, the install-time grants apply.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// 申请必要权限（电话状态、SD卡读写）
-			_checkAppNecessaryPermissions();
+			permissionsGranted = _checkAppNecessaryPermissions();
 		}
 		if(permissionNotCheck)
 		{
 			// 初始化app
 			initApp();
+		}
+		// With nothing to ask for, no permission callback comes, so location is requested here.
+		if(permissionsGranted)
+		{
+			requestLocation();
 		}
 	}
 

@@ -28,7 +28,10 @@ public class PSNetwork {
         if(manager == null)
             return false;
         // Reports only the Wi-Fi link state, not whether the internet is reachable.
-        NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if(wifiInfo == null)
+            return false;
+        NetworkInfo.State wifi = wifiInfo.getState();
 
         if (NetworkInfo.State.CONNECTED == wifi) {
             return true;
@@ -61,15 +64,19 @@ public class PSNetwork {
         if(hostName!=null&&hostName.length()>0){
             int counts = 0;
             while(counts<3){
+                HttpURLConnection con = null;
                 try{
                     //只尝试3次，出现异常时重试
                     URL urlhost=new URL(hostName);
-                    HttpURLConnection con= (HttpURLConnection)urlhost.openConnection();
+                    con= (HttpURLConnection)urlhost.openConnection();
                     int status=con.getResponseCode();
                     // A non-200 status, redirects included, returns false at once without a retry.
                     return status==HttpURLConnection.HTTP_OK;
                 }catch(Exception ex){
                     counts++;
+                }finally{
+                    if(con != null)
+                        con.disconnect();
                 }
             }
             return false;

@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.evlavio.duoduoEnglish.android.AppActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -68,9 +70,20 @@ public class LocationTest extends GameTestBase {
         }
     }
 
+    private static final String SHANGHAI = "{\"status\":\"OK\",\"result\":{\"addressComponent\":"
+            + "{\"province\":\"上海市\",\"city\":\"上海市\",\"district\":\"黄浦区\",\"street\":\"南京东路\"}}}";
+
     private static void answerStartupPermissionsWithAFix() {
         AppActivity activity = startApp();
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
+        giveAFix(activity);
+
+        activity.onRequestPermissionsResult(1024, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void giveAFix(AppActivity activity) {
         ShadowLocationManager locations = shadowOf(activity.getSystemService(LocationManager.class));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(31.2);
@@ -78,20 +91,29 @@ public class LocationTest extends GameTestBase {
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-
-        activity.onRequestPermissionsResult(1024, new String[]{Manifest.permission.READ_PHONE_STATE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void coordinateAndAddressComeFromTheFixAndTheGeocoder() {
-        playBaiduGeocoder("{\"status\":\"OK\",\"result\":{\"addressComponent\":{\"province\":\"上海市\","
-                + "\"city\":\"上海市\",\"district\":\"黄浦区\",\"street\":\"南京东路\"}}}");
+        playBaiduGeocoder(SHANGHAI);
         answerStartupPermissionsWithAFix();
 
         assertEquals("31.2,121.5", ZMAndroidManager.getCoordinate());
         assertEquals("https://api.map.baidu.com/geocoder?location=31.2,121.5&output=json", sAsked.toString());
+        assertEquals("南京东路,黄浦区,上海市,上海市,中国", ZMAndroidManager.getAddress());
+    }
+
+    @Test
+    public void aStartWithEveryPermissionAlreadyGrantedReadsTheLocationToo() {
+        playBaiduGeocoder(SHANGHAI);
+        grant(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<AppActivity> app = Robolectric.buildActivity(AppActivity.class, launcherIntent());
+        giveAFix(app.get());
+        app.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("31.2,121.5", ZMAndroidManager.getCoordinate());
         assertEquals("南京东路,黄浦区,上海市,上海市,中国", ZMAndroidManager.getAddress());
     }
 

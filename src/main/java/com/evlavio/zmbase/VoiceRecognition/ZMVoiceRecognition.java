@@ -95,14 +95,16 @@ public class ZMVoiceRecognition {
 
     public void stopRecognition(){
         // Stopping ends recording; the final result still arrives later through onResult.
-        if (mIse.isEvaluating()) {
+        if (mIse != null && mIse.isEvaluating()) {
             Log.d(TAG, "评测已停止，等待结果中...");
             mIse.stopEvaluating();
         }
     }
 
     public void cancelRecognition(){
-        mIse.cancel();
+        if (mIse != null) {
+            mIse.cancel();
+        }
         Log.d(TAG, "评测已暂停");
         mLastResult = null;
         // Code 1 marks a cancel, apart from 0 for a parsed result, -1 for an empty result and SDK
