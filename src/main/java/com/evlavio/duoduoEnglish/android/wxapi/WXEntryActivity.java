@@ -27,8 +27,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     
 	@Override
 	public void onResp(BaseResp resp) {
-		int type = resp.getType();
-		int errCode = resp.errCode;
 	}
 
 	@Override

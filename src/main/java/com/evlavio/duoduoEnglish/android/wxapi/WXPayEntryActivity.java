@@ -47,10 +47,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp) {
         try {
             if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                if (resp.errCode == 0) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     //充值成功
                     ZMAndroidManager.m_manager.GonativeNotifyResult(ZMAndroidManager.NATIVE_MSG_PAY,ZMAndroidManager.NATIVE_RESULT_SUCC,"充值成功","充值成功");
-                } else if (-2 == resp.errCode) {
+                } else if (BaseResp.ErrCode.ERR_USER_CANCEL == resp.errCode) {
                     //用户取消
                     ZMAndroidManager.m_manager.GonativeNotifyResult(ZMAndroidManager.NATIVE_MSG_PAY,ZMAndroidManager.NATIVE_RESULT_USER_CANCEL,"用户取消","用户取消");
                 } else {
