@@ -139,7 +139,7 @@ public class AppActivityBase extends Cocos2dxActivity
 	private double latitude=-1.0;
 	private double longitude=-1.0;
 	/**
-	 * Filled in by MyAsyncTask. It stays "" until the lookup ends, and after a failed one.
+	 * Filled in by AddressTask. It stays "" until the lookup ends, and after a failed one.
 	 */
 	private String address = "";
 
@@ -202,7 +202,7 @@ public class AppActivityBase extends Cocos2dxActivity
 
 			// Reverse geocoding runs off the UI thread; onPostExecute stores the result on the UI
 			// thread.
-			new MyAsyncTask().execute();
+			new AddressTask().execute();
 		}
 		else
 		{
@@ -217,7 +217,7 @@ public class AppActivityBase extends Cocos2dxActivity
 	/**
 	 * Reads the outer latitude and longitude when it runs, not when it is created.
 	 */
-	private class MyAsyncTask extends AsyncTask<Void, Void, String> {
+	private class AddressTask extends AsyncTask<Void, Void, String> {
 
 		@Override
 		protected String doInBackground(Void... params) {

@@ -51,9 +51,9 @@ public class PSNetwork {
             return false;
         if(manager.getActiveNetworkInfo()==null)
             return false;
-        NetworkInfo mNetwork=manager.getActiveNetworkInfo();
-        if(mNetwork!=null){
-            return mNetwork.isConnected();
+        NetworkInfo activeNetwork=manager.getActiveNetworkInfo();
+        if(activeNetwork!=null){
+            return activeNetwork.isConnected();
         }
         else{
             return false;
@@ -91,16 +91,16 @@ public class PSNetwork {
      * apply.
      */
     public static int getInternetConnectionStatus(){
-        int test = 0;
+        int status = 0;
         if(isLocalWiFiAvailable()){
-            test+=1;
-            return test;
+            status+=1;
+            return status;
         }
         if(isInternetConnectionAvailable()){
-            test+=2;
-            return test;
+            status+=2;
+            return status;
         }
-        return test;
+        return status;
     }
 
 }

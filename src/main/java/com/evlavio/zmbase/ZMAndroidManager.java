@@ -953,8 +953,8 @@ public class ZMAndroidManager {
             public void run() {
                 ClipboardManager cm = (ClipboardManager) m_manager.m_activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The first argument is only the clip's label; the copied text is pstr.
-                ClipData mClipData = ClipData.newPlainText("DuoDuoEnglish", pstr);
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("DuoDuoEnglish", pstr);
+                cm.setPrimaryClip(clipData);
             }
         });
     }

@@ -33,14 +33,14 @@ public class ZMWechatPlugin extends ZMWechatPayBase {
 	}
 
 	@Override
-	public void gotoPay(String partnerid, String prepayid, String noncestr, String timestamp, String this_package_for_pay, String sign) {
+	public void gotoPay(String partnerid, String prepayid, String noncestr, String timestamp, String packageValue, String sign) {
 		PayReq req = new PayReq();
 		req.appId = ZMAndroidDevice.getWXAppID();
 		req.partnerId = partnerid;
 		req.prepayId = prepayid;
 		req.nonceStr = noncestr;
 		req.timeStamp = timestamp;
-		req.packageValue = this_package_for_pay;
+		req.packageValue = packageValue;
 		req.sign = sign;
 		// 支付结果由微信回调到WXPayEntryActivity
 		Log.d("ZMWechatPlugin", "gotoPay: " + m_api.sendReq(req));
@@ -52,10 +52,10 @@ public class ZMWechatPlugin extends ZMWechatPayBase {
 	}
 
 	@Override
-	public void openMiniPro(String this_origin_id, String this_pro_path) {
+	public void openMiniPro(String originId, String path) {
 		WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-		req.userName = this_origin_id;
-		req.path = this_pro_path;
+		req.userName = originId;
+		req.path = path;
 		req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 		Log.d("ZMWechatPlugin", "openMiniPro: " + m_api.sendReq(req));
 	}

@@ -160,10 +160,10 @@ public class ZMVoiceRecognition {
                 int resultCode = -1;
                 if(!TextUtils.isEmpty(mLastResult)) {
                     XmlResultParser resultParser = new XmlResultParser();
-                    Result result2 = resultParser.parse(mLastResult);
+                    Result parsedResult = resultParser.parse(mLastResult);
 
-                    if (null != result2) {
-                        resultMsg = result2.toString();
+                    if (null != parsedResult) {
+                        resultMsg = parsedResult.toString();
                         resultCode = 0;
                         Log.d(TAG, resultMsg);
                     } else {

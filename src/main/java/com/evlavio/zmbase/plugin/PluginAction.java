@@ -113,10 +113,10 @@ public class PluginAction {
     }
 
     public static void initUmengLogin(){
-        Class<?> umengshare = PluginCallManager.getPlugin("com.evlavio.zmbase.UMengLoginUtils");
-        if(umengshare!=null){
+        Class<?> umenglogin = PluginCallManager.getPlugin("com.evlavio.zmbase.UMengLoginUtils");
+        if(umenglogin!=null){
             try {
-                m_um_login= (UMengLoginUtilsBase) umengshare.newInstance();
+                m_um_login= (UMengLoginUtilsBase) umenglogin.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

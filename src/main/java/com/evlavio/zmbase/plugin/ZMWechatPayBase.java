@@ -38,16 +38,16 @@ public class ZMWechatPayBase {
 	 * @param  prepayid prepayid 预支付交易会话ID
 	 * @param  noncestr noncestr 随机字符串
 	 * @param  timestamp timestamp   时间戳
-	 * @param  this_package_for_pay  package   扩展字段
+	 * @param  packageValue  package   扩展字段
 	 * @param  sign       sign        签名
 	 */
-    public void gotoPay( String partnerid,String prepayid,String noncestr,String timestamp,String this_package_for_pay,String sign){}
+    public void gotoPay( String partnerid,String prepayid,String noncestr,String timestamp,String packageValue,String sign){}
 
 	/**
 	 * 打开微信小程序
-	 * @param this_origin_id    小程序原始ID
-	 * @param this_pro_path     path 拉起小程序页面的可带参路径
+	 * @param originId    小程序原始ID
+	 * @param path     path 拉起小程序页面的可带参路径
 	 */
-	public void openMiniPro(String this_origin_id,String this_pro_path){}
+	public void openMiniPro(String originId,String path){}
 
 }
