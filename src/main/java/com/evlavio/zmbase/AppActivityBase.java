@@ -161,7 +161,6 @@ public class AppActivityBase extends Cocos2dxActivity
 	 */
 	private void getLocation()
 	{
-		getApplicationContext();
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 		// 创建一个Criteria对象

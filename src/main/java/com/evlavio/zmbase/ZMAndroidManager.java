@@ -945,15 +945,14 @@ public class ZMAndroidManager {
         }
     }
 
-    public static void pastString2Pasteboard( String str ) {
+    public static void pastString2Pasteboard( final String str ) {
 
-        final String pstr = str;
         m_manager.m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ClipboardManager cm = (ClipboardManager) m_manager.m_activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                // The first argument is only the clip's label; the copied text is pstr.
-                ClipData clipData = ClipData.newPlainText("DuoDuoEnglish", pstr);
+                // The first argument is only the clip's label; the copied text is str.
+                ClipData clipData = ClipData.newPlainText("DuoDuoEnglish", str);
                 cm.setPrimaryClip(clipData);
             }
         });

@@ -70,8 +70,7 @@ public class ZMVoiceRecognition {
         setParams(category);
         // The "[word]" header goes with the read_word category; sentence mode uses "[content]".
         String txt = "[word]\n" + evaText;
-        int ret = mIse.startEvaluating(txt, null, mEvaluatorListener);
-        return ret;
+        return mIse.startEvaluating(txt, null, mEvaluatorListener);
     }
 
     /**
@@ -89,8 +88,7 @@ public class ZMVoiceRecognition {
         mLastResult = null;
         setParams(sentenceCategory);
         String txt = "[content]\n" + evaText;
-        int ret = mIse.startEvaluating(txt, null, mEvaluatorListener);
-        return ret;
+        return mIse.startEvaluating(txt, null, mEvaluatorListener);
     }
 
     public void stopRecognition(){
@@ -151,9 +149,7 @@ public class ZMVoiceRecognition {
             // Only the last callback is parsed and reported; earlier partial callbacks are only
             // logged.
             if (isLast) {
-                StringBuilder builder = new StringBuilder();
-                builder.append(result.getResultString());
-                mLastResult  = builder + "";
+                mLastResult = String.valueOf(result.getResultString());
                 String resultMsg = "结果为空";
                 // These defaults are reported when the result string is empty or the parser
                 // returns null.
